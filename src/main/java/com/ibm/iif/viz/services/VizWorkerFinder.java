@@ -46,7 +46,7 @@ public class VizWorkerFinder
 		
 		s_log.fine("get IVisualizerWorker ");
 
-		IVisualizerWorker theWorker = null ;
+		Object theWorker = null ;
 
 		if (workerClassName == null)
 		{
@@ -89,9 +89,9 @@ public class VizWorkerFinder
 		
 		try
 		{
-			// Every other configured class must implement IVisualizerWorker, even one named for
-			// getPandidWorker. Otherwise this cast fails and becomes a TransientException.
-			theWorker = (IVisualizerWorker) ctor.newInstance() ;
+			// The worker is returned as it is; getRsmWorker and getPandidWorker cast it to the type
+			// they return, so a class of the wrong type fails there with a ClassCastException.
+			theWorker = ctor.newInstance() ;
 		}
 		catch (Exception e)
 		{

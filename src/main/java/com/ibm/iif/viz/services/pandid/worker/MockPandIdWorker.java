@@ -1,6 +1,7 @@
 package com.ibm.iif.viz.services.pandid.worker;
 
 import com.ibm.iif.util.persistence.dto.TextAttributesDto;
+import com.ibm.iif.util.persistence.dto.TextDataDto;
 import com.ibm.iif.viz.services.pandid.dto.PandidDataDto;
 import com.ibm.swservices.exception.TransientException;
 
@@ -79,7 +80,7 @@ public class MockPandIdWorker implements IPandidManager {
 		}		
 		
 		// Version and forEdit are ignored. Label, date and status are fixed values.
-		PandidDataDto pc = new PandidDataDto();
+		PandidDataDto pc = new PandidDataDto(new TextDataDto());
 		pc.setContent(sb.toString());
 		pc.setLabel("DummyLabel");
 		pc.setOwner(owner);
