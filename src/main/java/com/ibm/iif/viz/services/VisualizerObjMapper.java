@@ -103,8 +103,8 @@ public class VisualizerObjMapper extends HttpServlet  implements Servlet
 		// before any bytes reach the response.
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		ObjectOutputStream oos = new ObjectOutputStream(baos);
-		// obj is null for an unknown or missing rqstType, a blank rsmid, or a handler exception.
-		// In those cases a serialized null is sent.
+		// obj is null for an unknown rqstType or a blank rsmid. In those cases a serialized null is
+		// sent; a missing rqstType or a handler exception has already failed the request.
 		oos.writeObject(obj);
 		oos.flush();
 		oos.close();
@@ -114,12 +114,12 @@ public class VisualizerObjMapper extends HttpServlet  implements Servlet
 		sos.flush();
 	}
 	
-	private Object handleObjectRequest(String requestType, HttpServletRequest request){
+	private Object handleObjectRequest(String requestType, HttpServletRequest request) throws ServletException{
 		Object obj = null;
 		try
 		{
-			// A missing rqstType throws NullPointerException here, and the catch below turns it
-			// into a null result.
+			// A missing rqstType throws NullPointerException here, and the catch below fails the
+			// request with it.
 			if(requestType.equalsIgnoreCase("flushData"))
 			{
 				RSMGetTreeHelper treeHelper = RSMGetTreeHelper.getInstance();
@@ -157,6 +157,7 @@ public class VisualizerObjMapper extends HttpServlet  implements Servlet
 		}
 		catch(Exception e1){
 			m_log.severe("Exception handling SolutionStudio request: " + requestType + " Exception==>"+ e1.toString());
+			throw new ServletException(e1);
 		}
 		return obj;
 	}
@@ -185,6 +186,12 @@ public class VisualizerObjMapper extends HttpServlet  implements Servlet
 				workManager = (WorkManager) initContext.lookup("java:comp/env/wm/workManager");
 			}catch(NamingException ne){
 				m_log.severe("Naming exception getting WorkManager." + ne.toString());
+		    }finally{
+				try{
+					if (initContext != null) initContext.close();
+				}catch(NamingException ne){
+					m_log.severe("Naming exception closing context." + ne.toString());
+				}
 		    }
 		}
 

@@ -41,7 +41,7 @@ public class VizWorkerFinder
 	{
 		// This is checked before the null test, and the constant-first equals accepts a null name.
 		// This exact name yields a new DbStorePandIdWorker without reflection.
-		if("com.ibm.iif.viz.services.pandid.worker.DbStorePandidWorker".equals(workerClassName))
+		if("com.ibm.iif.viz.services.pandid.worker.DbStorePandIdWorker".equals(workerClassName))
 			return new DbStorePandIdWorker();
 		
 		s_log.fine("get IVisualizerWorker ");

@@ -78,6 +78,7 @@ public class MockPandIdWorker implements IPandidManager {
 				sb.append(cbuff, 0, v);
 			}
 		}		
+		fr.close();
 		
 		// Version and forEdit are ignored. Label, date and status are fixed values.
 		PandidDataDto pc = new PandidDataDto(new TextDataDto());

@@ -211,7 +211,7 @@ public class MockVisualizerWorker extends BaseVisualizerWorker implements IVisua
         	measurement.setValueIds(new MeasurementValueDto[]{value});
 
         	Map measurementProperties = new HashMap();
-        		measurementProperties.put("rdf:type","cim:Measurement;" );
+        		measurementProperties.put("rdf:type","cim:Measurement" );
         		measurementProperties.put("cim:IdentifiedObject.name", node + " name " );
         		measurementProperties.put("cim:Measurement.UOM", "wibbles");
         	measurement.setProperties(measurementProperties);

@@ -49,6 +49,7 @@ public class ConnectionInfo
         m_connectionPath = new ArrayList(currentCopy.m_connectionPath);
         connectionType = currentCopy.connectionType;
         m_endOfChainSoFar = currentCopy.m_endOfChainSoFar;
+        m_penultimateOfChain = currentCopy.m_penultimateOfChain;
         m_end = currentCopy.m_end;
         m_connectionChain = new ArrayList(currentCopy.m_connectionChain);
         m_startFrom = currentCopy.m_startFrom;
